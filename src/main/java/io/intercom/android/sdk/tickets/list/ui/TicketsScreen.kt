@@ -1,10 +1,12 @@
 package io.intercom.android.sdk.tickets.list.ui
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
@@ -111,4 +113,36 @@ fun TicketsScreenContent(
             }
         }
     }
+}
+
+@Composable
+fun TicketsLoadingScreen() = Centered { CircularProgressIndicator() }
+
+@Composable
+fun TicketsErrorScreen(errorState: ErrorState) = Centered {
+    Text(text = stringResource(R.string.intercom_tickets_error))
+    if (errorState is ErrorState.WithCTA) {
+        TextButton(onClick = errorState.onCtaClick) {
+            Text(text = stringResource(errorState.ctaResId))
+        }
+    }
+}
+
+@Composable
+fun TicketsEmptyScreen(emptyState: String) = Centered { Text(text = emptyState) }
+
+@Composable
+fun TicketsScreenLoadingMore() = Centered(Modifier.fillMaxWidth()) { CircularProgressIndicator() }
+
+@Composable
+private fun Centered(modifier: Modifier = Modifier.fillMaxSize(), content: @Composable () -> Unit) =
+    Column(modifier, Arrangement.Center, Alignment.CenterHorizontally) { content() }
+
+data class Ticket(val id: String, val title: String)
+
+data class TicketRowData(val ticket: Ticket)
+
+@Composable
+fun TicketRow(modifier: Modifier, ticket: TicketRowData) {
+    Text(text = ticket.ticket.title, modifier = modifier.fillMaxWidth())
 }
