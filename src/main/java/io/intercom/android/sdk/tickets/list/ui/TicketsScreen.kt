@@ -71,10 +71,9 @@ fun TicketsScreenContent(
         // Sized from the paging item count, so rows exist for indices not yet loaded; reading an
         // index can trigger the next page load.
         items(uiState.lazyPagingTickets.itemCount) { index ->
-            val state = uiState.lazyPagingTickets
             // Null while the page holding this index is still loading or was dropped as a
             // placeholder.
-            val data: TicketRowData? = state[index]
+            val data: TicketRowData? = uiState.lazyPagingTickets[index]
 
             // Placeholders render nothing, so the row appears only once its data arrives.
             if (data != null) {
